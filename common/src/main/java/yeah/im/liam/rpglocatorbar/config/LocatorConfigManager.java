@@ -2,6 +2,7 @@ package yeah.im.liam.rpglocatorbar.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -59,7 +60,7 @@ public final class LocatorConfigManager {
                 LocatorConfig loaded = GSON.fromJson(r, LocatorConfig.class);
                 // An empty file makes Gson return null, so fall back to defaults.
                 config = loaded != null ? loaded : defaults;
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
                 config = defaults;
             }
         } else {

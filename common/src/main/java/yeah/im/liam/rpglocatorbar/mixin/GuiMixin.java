@@ -89,7 +89,7 @@ public abstract class GuiMixin {
             xpRenderer.method_70868(guiGraphics, deltaTracker);
         }
 
-        if (!locatorActive && locatorRenderer != null && locatorRenderer != renderer && hasLocator) {
+        if (!locatorActive && !xpActive && locatorRenderer != null && locatorRenderer != renderer && hasLocator) {
             boolean shouldOverlay = !xpActive || config.keepLocatorVisibleDuringXpGain || config.alwaysShowLocator;
             if (shouldOverlay) {
                 locatorRenderer.method_70865(guiGraphics, deltaTracker);
@@ -115,14 +115,15 @@ public abstract class GuiMixin {
     }
 
     /**
-     * In creative without hideXpInCreative, the XP bar is drawn again here, after the hotbar and
-     * decorations.
+     * In creative without hideXpInCreative, the XP bar is drawn here, after the hotbar and
+     * decorations, when no contextual bar was drawn.
      */
     @Inject(method = "renderHotbarAndDecorations", at = @At("TAIL"))
     private void rpglocatorbar$drawLevelAtTail(class_332 guiGraphics, class_9779 deltaTracker, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
         LocatorConfig config = LocatorConfigManager.get();
-        if (mc != null && mc.field_1761 != null && mc.field_1761.method_2920() == class_1934.field_9220 && !config.hideXpInCreative) {
+        if (mc != null && mc.field_1761 != null && mc.field_1761.method_2920() == class_1934.field_9220 && !config.hideXpInCreative
+                && (this.field_59817 == null || this.field_59817.getRight() == class_11223.field_59840)) {
             if (rpglocatorbar$canRenderXpBar()) {
                 class_11223 xp = rpglocatorbar$getExperienceRenderer();
                 if (xp != null) {

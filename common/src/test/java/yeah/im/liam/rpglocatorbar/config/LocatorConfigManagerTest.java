@@ -32,7 +32,7 @@ class LocatorConfigManagerTest {
     }
 
     @Test
-    void missingEmptyOrPartialFilesKeepTheDefaults() throws IOException {
+    void missingEmptyPartialOrMalformedFilesKeepTheDefaults() throws IOException {
         LocatorConfigManager.init(this.dir);
         assertDefaults(LocatorConfigManager.get(), 0);
 
@@ -43,6 +43,10 @@ class LocatorConfigManagerTest {
         Files.writeString(this.dir.resolve("rpglocatorbar.json"), "{\"locatorYOffset\": 30}");
         LocatorConfigManager.init(this.dir);
         assertDefaults(LocatorConfigManager.get(), 30);
+
+        Files.writeString(this.dir.resolve("rpglocatorbar.json"), "{\"locatorYOffset\": ");
+        LocatorConfigManager.init(this.dir);
+        assertDefaults(LocatorConfigManager.get(), 0);
     }
 
     private static void assertDefaults(LocatorConfig config, int offset) {

@@ -140,11 +140,13 @@ class FabricClientTest {
     }
 
     @Test
-    void levelIsDrawnOnceAtTheEndAndInCreativeTheXpBarAgainUnlessHidden() throws Exception {
+    void levelIsDrawnOnceAtTheEndAndInCreativeTheXpBarOnceUnlessHidden() throws Exception {
         this.config("{\"hideXpInCreative\": false}");
-        assertEquals(List.of("hotbar", "experience bar background top=211", "experience bar top=211",
-                "experience bar background top=211", "experience bar top=211", "stratum", "level 3"),
-                this.frame("join", "xp 3", "mode creative", "tick"));
+        assertEquals(List.of("hotbar", "experience bar background top=211", "experience bar top=211", "stratum", "level 3"),
+                this.frame("join", "xp 3", "mode creative", "tick", "tick"));
+        assertEquals(List.of("hotbar", "locator bar background top=7", "experience bar background top=211",
+                "experience bar top=211", "locator bar top=7", "stratum", "level 3"),
+                this.frame("join", "xp 3", "mode creative", "waypoints 1", "tick", "tick"));
         this.config("{}");
         assertEquals(List.of("hotbar", "experience bar background top=211", "experience bar top=211"),
                 this.frame("join", "xp 3", "mode creative", "tick"));
