@@ -2,6 +2,7 @@ package yeah.im.liam.rpglocatorbar.neoforge;
 
 import java.nio.file.Path;
 
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -10,7 +11,7 @@ import yeah.im.liam.rpglocatorbar.config.LocatorConfigManager;
 import yeah.im.liam.rpglocatorbar.neoforge.client.ClientHudEvents;
 import yeah.im.liam.rpglocatorbar.neoforge.client.ClientKeyHandler;
 
-@Mod("rpglocatorbar")
+@Mod(value = "rpglocatorbar", dist = Dist.CLIENT)
 public final class RpgLocatorBarNeoForge {
 
     public RpgLocatorBarNeoForge() {

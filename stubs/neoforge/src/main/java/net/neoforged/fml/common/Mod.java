@@ -5,9 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import net.neoforged.api.distmarker.Dist;
+
 /** Stand-in for FML's mod annotation: the launcher constructs the class that carries the mod's id. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
     String value();
+
+    Dist[] dist() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 }

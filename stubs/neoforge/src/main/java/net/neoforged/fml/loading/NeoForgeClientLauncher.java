@@ -9,12 +9,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
@@ -58,7 +60,7 @@ public final class NeoForgeClientLauncher {
         client.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
     }
 
-    /** Finds the class annotated {@code @Mod(modId)} in the jar or folder that holds the mods.toml. */
+    /** Finds the class annotated {@code @Mod(modId)} for the client in the jar or folder that holds the mods.toml. */
     private static Class<?> modClass(URI toml, String modId) throws IOException, ClassNotFoundException {
         if (toml.getScheme().equals("jar")) {
             FileSystems.newFileSystem(toml, Map.of());
@@ -68,7 +70,7 @@ public final class NeoForgeClientLauncher {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 String name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".").replaceAll("\\.class$", "");
                 Mod mod = Class.forName(name, false, NeoForgeClientLauncher.class.getClassLoader()).getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId)) {
+                if (mod != null && mod.value().equals(modId) && Arrays.asList(mod.dist()).contains(Dist.CLIENT)) {
                     return Class.forName(name);
                 }
             }
