@@ -230,7 +230,7 @@ public abstract class GuiMixin {
             return xp.method_70867(window);
         }
         if (this.field_59817 != null) {
-            class_11223 active = (class_11223) this.field_59817.getRight();
+            class_11223 active = this.field_59817.getRight();
             if (active != null && active != class_11223.field_59840) {
                 return active.method_70867(window);
             }
