@@ -8,6 +8,7 @@ import net.minecraft.class_3532;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
 
+import yeah.im.liam.rpglocatorbar.config.LocatorConfig;
 import yeah.im.liam.rpglocatorbar.config.LocatorConfigManager;
 
 @Mixin(class_11223.class)
@@ -22,7 +23,7 @@ public interface LocatorBarRendererMixin {
         // 300 gives 211.
         if (this instanceof class_11226) {
             int raw = LocatorConfigManager.get().locatorYOffset;
-            int desiredTop = 7 + raw;
+            int desiredTop = LocatorConfig.DEFAULT_OFFSET + raw;
             int minTop = 0;
             int maxTop = window.method_4502() - 5 - 24;
             return class_3532.method_15340(desiredTop, minTop, maxTop);
