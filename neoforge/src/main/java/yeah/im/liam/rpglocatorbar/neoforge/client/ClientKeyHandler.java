@@ -5,7 +5,6 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 
@@ -45,9 +44,8 @@ public final class ClientKeyHandler {
         // Drains every click queued since the last tick. Clicks made with no player present are
         // consumed and dropped. The screen open at that moment becomes the config screen's parent.
         while (OPEN_CONFIG.consumeClick()) {
-            Screen current = mc.screen;
             if (mc.player != null) {
-                mc.setScreen(new LocatorConfigScreen(current));
+                mc.setScreen(new LocatorConfigScreen(mc.screen));
             }
         }
     }
